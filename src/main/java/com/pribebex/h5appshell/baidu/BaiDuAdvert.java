@@ -86,11 +86,11 @@ public class BaiDuAdvert {
         BaiduAction.setPrivacyStatus(1);
     }
 
-    public void permissionsResult(int quesCode, String[] permissions, int[] grantResults){
+    public void permissionsResult(int requestCode, String[] permissions, int[] grantResults){
         if(!isInit){
             return;
         }
-        BaiduAction.onRequestPermissionsResult(quesCode, permissions,
+        BaiduAction.onRequestPermissionsResult(requestCode, permissions,
                 grantResults);
     }
 
@@ -142,19 +142,19 @@ public class BaiDuAdvert {
         Map<String, String> mapData = new HashMap<String, String>();
         mapData.put("url", SetingsModel.H5Game_URL);
         mapData.put("pay_order_number", orderNumber);
-        OkhttpUtils.POST(PromptHander, Urls.queryOrder, mapData);
+        OkhttpUtils.POST(promptHandler, Urls.queryOrder, mapData);
     }
 
-    Handler PromptHander = new Handler(Looper.getMainLooper()) {
+    Handler promptHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             // Only what == 1 is handled; any other message is ignored and no retry is scheduled.
             if (msg.what == 1) {
                 try {
                     Log.e("\u5e95\u90e8\u63d0\u793a\u6587\u5b57\uff1a", msg.obj.toString());
-                    JSONObject bangdingObj = new JSONObject(msg.obj.toString());
-                    if (bangdingObj.getInt("status") == 1) {
-                        String price = bangdingObj.getString("price");
+                    JSONObject result = new JSONObject(msg.obj.toString());
+                    if (result.getInt("status") == 1) {
+                        String price = result.getString("price");
                         purchase(price);
                         // Reset after success so the next order starts again with a 60s delay.
                         queryCount = 0;

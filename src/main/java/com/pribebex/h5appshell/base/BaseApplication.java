@@ -58,9 +58,9 @@ public class BaseApplication extends Application {
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
 
             @Override
-            public void onViewInitFinished(boolean arg0) {
+            public void onViewInitFinished(boolean x5Loaded) {
                 // x5內核初始化完成的回调，为true表示x5内核加载成功，否则表示x5内核加载失败，会自动切换到系统内核。
-                Log.e("\u817e\u8bafX5\u5185\u6838\u9884\u52a0\u8f7d\u662f\u5426\u6210\u529f\uff1a", arg0 + "");
+                Log.e("\u817e\u8bafX5\u5185\u6838\u9884\u52a0\u8f7d\u662f\u5426\u6210\u529f\uff1a", x5Loaded + "");
             }
 
             @Override
