@@ -1,6 +1,8 @@
 package com.pribebex.h5appshell.baidu;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -76,8 +78,8 @@ public class BaiDuAdvert {
         /**
          * 以请求码1024上报已获得的读取设备状态权限
          */
-        BaiduAction.onRequestPermissionsResult(1024, new String[] {"android.permission.READ_PHONE_STATE"},
-                new int[] { 0 });
+        BaiduAction.onRequestPermissionsResult(1024, new String[] {Manifest.permission.READ_PHONE_STATE},
+                new int[] {PackageManager.PERMISSION_GRANTED});
 
         /**
          * 设置/更新当前用户的隐私状态
@@ -154,8 +156,7 @@ public class BaiDuAdvert {
                     Log.e("\u5e95\u90e8\u63d0\u793a\u6587\u5b57\uff1a", msg.obj.toString());
                     JSONObject result = new JSONObject(msg.obj.toString());
                     if (result.getInt("status") == 1) {
-                        String price = result.getString("price");
-                        purchase(price);
+                        purchase(result.getString("price"));
                         // Reset after success so the next order starts again with a 60s delay.
                         queryCount = 0;
                         orderNumber = "";
